@@ -1,0 +1,67 @@
+package free.lycatop_up.mobile.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Jobs 1 and 2: the app starts from its launcher activity, asks for ad consent and leads on to the menu. */
+public class StartTest extends ScreenTest {
+
+    static lintro launch() throws ClassNotFoundException {
+        Intent start = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("free.lycatop_up.mobile.data");
+        return open(start);
+    }
+
+    static List<String> consentLog() {
+        return ShadowLog.getLogsForTag("lintro ----- : ").stream()
+                .map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    @Test
+    public void launcherAsksForConsentWhenUnknown() throws Exception {
+        lintro screen = launch();
+
+        assertNotNull(screen.consentForm);
+        assertTrue(consentLog().containsAll(List.of("UNKNOWN", "onConsentFormLoaded", "show ok", "onConsentFormOpened")));
+    }
+
+    @Test
+    public void keptStatusIsWrittenBackWithoutForm() throws Exception {
+        for (ConsentStatus kept : List.of(ConsentStatus.PERSONALIZED, ConsentStatus.NON_PERSONALIZED)) {
+            ShadowLog.clear();
+            ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(kept);
+
+            lintro screen = launch();
+
+            assertNull(screen.consentForm);
+            assertEquals(List.of("onConsentInfoUpdated", kept.name()), consentLog());
+        }
+    }
+
+    @Test
+    public void enterOpensMenuOnlyWhenOnline() throws Exception {
+        lintro screen = launch();
+        assertEquals(lchw.class.getName(), tap(screen, R.id.pb1).getComponent().getClassName());
+
+        goOffline();
+        assertNull(tap(screen, R.id.pb1));
+        assertEquals(text(R.string.cnxkayna), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+}
