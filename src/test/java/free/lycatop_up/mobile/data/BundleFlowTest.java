@@ -1,16 +1,13 @@
 package free.lycatop_up.mobile.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.inOrder;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -24,22 +21,11 @@ import org.mockito.InOrder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /** Jobs 3, 6, 7, 8 and 9: the menu, then the bundle flow from lbundl to lfinib, with its ads. */
 public class BundleFlowTest extends ScreenTest {
 
     static lchw menu() throws Exception {
         return open(tap(StartTest.launch(), R.id.pb1));
-    }
-
-    static void assertOpens(Class<?> screen, Intent started) {
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-    }
-
-    static void assertOfflineToast(int shownBefore) {
-        assertEquals(shownBefore + 1, ShadowToast.shownToastCount());
-        assertEquals(text(R.string.cnxkayna), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -100,7 +86,7 @@ public class BundleFlowTest extends ScreenTest {
 
     @Test
     public void confirmationShowsChoiceAndGoesOn() throws Exception {
-        Intent sent = new Intent().setClassName("free.lycatop_up.mobile.data", lrtb.class.getName())
+        Intent sent = intentFor(lrtb.class)
                 .putExtra("p1", "612345678").putExtra("dat", "5 GB, 30 days");
         lrtb screen = open(sent);
         assertEquals("612345678", ((TextView) screen.findViewById(R.id.txtVw6)).getText().toString());
@@ -111,32 +97,19 @@ public class BundleFlowTest extends ScreenTest {
         assertNull(tap(screen, R.id.nxv));
         assertOfflineToast(0);
 
-        lrtb empty = open(new Intent().setClassName("free.lycatop_up.mobile.data", lrtb.class.getName()));
+        lrtb empty = open(intentFor(lrtb.class));
         assertEquals("null", ((TextView) empty.findViewById(R.id.txtVw6)).getText().toString());
         assertEquals("null", ((TextView) empty.findViewById(R.id.txtVw9)).getText().toString());
     }
 
     @Test
     public void bundleSplashMovesOnAfterThreeSecondsOnlyWhenOnline() throws Exception {
-        lloadingb screen = open(tap(open(new Intent().setClassName("free.lycatop_up.mobile.data",
-                lrtb.class.getName())), R.id.nxv));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertOpens(lfinib.class, shadowOf(screen).getNextStartedActivity());
-        assertTrue(screen.isFinishing());
-
-        lloadingb offline = open(new Intent().setClassName("free.lycatop_up.mobile.data", lloadingb.class.getName()));
-        goOffline();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(shadowOf(offline).getNextStartedActivity());
-        assertOfflineToast(0);
-        assertFalse(offline.isFinishing());
+        assertSplashMovesOnOnlyWhenOnline(open(tap(open(intentFor(lrtb.class)), R.id.nxv)), lfinib.class);
     }
 
     @Test
     public void bundleEndSharesTheAppAndReturnsToMenu() throws Exception {
-        lfinib screen = open(new Intent().setClassName("free.lycatop_up.mobile.data", lfinib.class.getName()));
+        lfinib screen = open(intentFor(lfinib.class));
 
         Intent chooser = tap(screen, R.id.bshr);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

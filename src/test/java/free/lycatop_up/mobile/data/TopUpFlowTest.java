@@ -1,17 +1,12 @@
 package free.lycatop_up.mobile.data;
 
-import static free.lycatop_up.mobile.data.BundleFlowTest.assertOfflineToast;
-import static free.lycatop_up.mobile.data.BundleFlowTest.assertOpens;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.verify;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -19,8 +14,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** Jobs 4 and 5: the top-up flow from lchw's btop through ltop and lloading to lfinip. */
 public class TopUpFlowTest extends ScreenTest {
@@ -53,22 +46,12 @@ public class TopUpFlowTest extends ScreenTest {
 
     @Test
     public void topUpSplashMovesOnAfterThreeSecondsOnlyWhenOnline() throws Exception {
-        lloading screen = open(new Intent().setClassName("free.lycatop_up.mobile.data", lloading.class.getName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertOpens(lfinip.class, shadowOf(screen).getNextStartedActivity());
-        assertTrue(screen.isFinishing());
-
-        lloading offline = open(new Intent().setClassName("free.lycatop_up.mobile.data", lloading.class.getName()));
-        goOffline();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(shadowOf(offline).getNextStartedActivity());
-        assertOfflineToast(0);
-        assertFalse(offline.isFinishing());
+        assertSplashMovesOnOnlyWhenOnline(open(intentFor(lloading.class)), lfinip.class);
     }
 
     @Test
     public void topUpEndOpensStorePageAndReturnsToMenu() throws Exception {
-        lfinip screen = open(new Intent().setClassName("free.lycatop_up.mobile.data", lfinip.class.getName()));
+        lfinip screen = open(intentFor(lfinip.class));
 
         Intent store = tap(screen, R.id.eva);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
