@@ -47,7 +47,7 @@ public class lbundl extends AppCompatActivity {
 
         //banner ad view
         adView = findViewById(R.id.adView);
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = lintro.buildAdRequest(this);
         adView.loadAd(adrequest);
 
         // inter ad
@@ -141,7 +141,7 @@ public class lbundl extends AppCompatActivity {
      * Builds a new request each time. This is called at startup and after every close.
      */
     private void requestNewInterstitial() {
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = lintro.buildAdRequest(this);
 
         interstitialAd.loadAd(adrequest);
 

@@ -32,7 +32,7 @@ public class lchw extends AppCompatActivity {
 
         //banner ad view
         adView = findViewById(R.id.adView);
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = lintro.buildAdRequest(this);
         adView.loadAd(adrequest);
 
         Button top = (Button) findViewById(R.id.btop);

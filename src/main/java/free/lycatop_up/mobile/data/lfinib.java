@@ -32,7 +32,7 @@ public class lfinib extends AppCompatActivity {
 
         //banner ad view
         adView = findViewById(R.id.adView);
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = lintro.buildAdRequest(this);
         adView.loadAd(adrequest);
         // inter ad
         interstitialAd = new InterstitialAd(this);
@@ -95,7 +95,7 @@ public class lfinib extends AppCompatActivity {
 
     }
     private void requestNewInterstitial() {
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = lintro.buildAdRequest(this);
 
         interstitialAd.loadAd(adrequest);
 

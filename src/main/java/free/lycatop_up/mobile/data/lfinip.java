@@ -31,7 +31,7 @@ public class lfinip extends AppCompatActivity {
 
         //banner ad view
         adView = findViewById(R.id.adView);
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = lintro.buildAdRequest(this);
         adView.loadAd(adrequest);
 
         // inter ad
@@ -87,7 +87,7 @@ public class lfinip extends AppCompatActivity {
     }
 
     private void requestNewInterstitial() {
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = lintro.buildAdRequest(this);
 
         interstitialAd.loadAd(adrequest);
 

@@ -16,6 +16,7 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -181,10 +182,23 @@ public class lintro extends AppCompatActivity {
         });
     }
     private void requestNewInterstitial() {
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = buildAdRequest(this);
 
         interstitialAd.loadAd(adrequest);
 
+    }
+
+    /**
+     * Every screen's ad request follows the kept consent: non-personalised ads carry npa=1.
+     */
+    static AdRequest buildAdRequest(Context context) {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        if (ConsentInformation.getInstance(context).getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        }
+        return builder.build();
     }
 
     /**

@@ -24,6 +24,7 @@ public class lloading extends AppCompatActivity {
      */
     private static int SPLASH_TIME_OUT=3000;
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +43,7 @@ public class lloading extends AppCompatActivity {
 
         // The Handler is created on the main thread, so run executes on the UI thread once the
         // delay has passed.
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
            @Override
            public void run() {
@@ -79,8 +80,17 @@ public class lloading extends AppCompatActivity {
     }
 
 
+    /**
+     * Leaving the splash before the delay ends cancels the move to the next screen.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void requestNewInterstitial() {
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = lintro.buildAdRequest(this);
 
         interstitialAd.loadAd(adrequest);
 

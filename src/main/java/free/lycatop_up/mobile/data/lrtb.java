@@ -40,7 +40,7 @@ public class lrtb extends AppCompatActivity {
 
         //banner ad view
         adView = findViewById(R.id.adView);
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = lintro.buildAdRequest(this);
         adView.loadAd(adrequest);
 
         // inter ad
@@ -110,7 +110,7 @@ public class lrtb extends AppCompatActivity {
     }
 
     private void requestNewInterstitial() {
-        AdRequest adrequest = new AdRequest.Builder().build();
+        AdRequest adrequest = lintro.buildAdRequest(this);
 
         interstitialAd.loadAd(adrequest);
 

@@ -5,13 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.verify;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
+import org.mockito.ArgumentCaptor;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +48,7 @@ public class StartTest extends ScreenTest {
     }
 
     @Test
-    public void keptStatusIsWrittenBackWithoutForm() throws Exception {
+    public void keptStatusIsWrittenBackWithoutFormAndSetsAdRequests() throws Exception {
         for (ConsentStatus kept : List.of(ConsentStatus.PERSONALIZED, ConsentStatus.NON_PERSONALIZED)) {
             ShadowLog.clear();
             ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(kept);
@@ -51,6 +57,14 @@ public class StartTest extends ScreenTest {
 
             assertNull(screen.consentForm);
             assertEquals(List.of("onConsentInfoUpdated", kept.name()), consentLog());
+
+            // The ad shown on entering is loaded again; non-personalised consent asks for npa=1.
+            InterstitialAd ad = spyInterstitial(screen);
+            tap(screen, R.id.pb1);
+            ArgumentCaptor<AdRequest> request = ArgumentCaptor.forClass(AdRequest.class);
+            verify(ad).loadAd(request.capture());
+            Bundle extras = request.getValue().getNetworkExtrasBundle(AdMobAdapter.class);
+            assertEquals(kept == ConsentStatus.NON_PERSONALIZED, extras != null && "1".equals(extras.getString("npa")));
         }
     }
 
