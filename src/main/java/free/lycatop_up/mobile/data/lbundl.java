@@ -66,17 +66,17 @@ public class lbundl extends AppCompatActivity {
         });
         requestNewInterstitial();
 
-        Button b = (Button) findViewById(R.id.bnext);
+        Button nextButton = (Button) findViewById(R.id.bnext);
 
         radioGroup = findViewById(R.id.radd);
 
 
-        b.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v)
             {
-                String ph = phoneInput.getText().toString();
+                String phone = phoneInput.getText().toString();
 
                 // getCheckedRadioButtonId returns -1 when nothing is checked. Both checks below
                 // run separately, so an empty number and a missing choice each get their own
@@ -113,7 +113,7 @@ public class lbundl extends AppCompatActivity {
 
                         Intent intent = new Intent(lbundl.this, lrtb.class);
                         // The keys "p1" and "dat" must match what lrtb reads.
-                        intent.putExtra("p1",ph);
+                        intent.putExtra("p1",phone);
                         intent.putExtra("dat",data);
                         startActivity(intent);
 

@@ -35,11 +35,11 @@ public class lchw extends AppCompatActivity {
         AdRequest adrequest = lintro.buildAdRequest(this);
         adView.loadAd(adrequest);
 
-        Button top = (Button) findViewById(R.id.btop);
-        Button b = (Button) findViewById(R.id.bbundle);
+        Button topUpButton = (Button) findViewById(R.id.btop);
+        Button bundleButton = (Button) findViewById(R.id.bbundle);
 
 
-        top.setOnClickListener(new View.OnClickListener() {
+        topUpButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class lchw extends AppCompatActivity {
         });
 
         // Same online check as the top button, but this one leads to lbundl.
-        b.setOnClickListener(new View.OnClickListener() {
+        bundleButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -23,8 +23,8 @@ public class lfinib extends AppCompatActivity {
 
 
     @Override
-    protected void onCreate(Bundle bdl) {
-        super.onCreate(bdl);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lfinib);
 
         //initialise AdMob
@@ -46,8 +46,8 @@ public class lfinib extends AppCompatActivity {
         });
         requestNewInterstitial();
 
-        Button bb = (Button) findViewById(R.id.bshr);
-        bb.setOnClickListener(new View.OnClickListener() {
+        Button shareButton = (Button) findViewById(R.id.bshr);
+        shareButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v)
@@ -60,13 +60,13 @@ public class lfinib extends AppCompatActivity {
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
                     i.putExtra(Intent.EXTRA_SUBJECT, "ttopup");
-                    String sAux = getString(R.string.sharetxt);
+                    String shareText = getString(R.string.sharetxt);
                     // The store link is appended to the share text, with blank lines around it.
-                    sAux = sAux + "\n\n https://play.google.com/store/apps/details?id=free.lycatop_up.mobile.data \n\n";
-                    i.putExtra(Intent.EXTRA_TEXT, sAux);
+                    shareText = shareText + "\n\n https://play.google.com/store/apps/details?id=free.lycatop_up.mobile.data \n\n";
+                    i.putExtra(Intent.EXTRA_TEXT, shareText);
                     startActivity(Intent.createChooser(i, getString(R.string.sharetxt)));
                 }
-                catch(Exception hj)
+                catch(Exception e)
                 {
 
                 }
@@ -74,8 +74,8 @@ public class lfinib extends AppCompatActivity {
 
             }
         });
-        Button bb12 = (Button) findViewById(R.id.bbk);
-        bb12.setOnClickListener(new View.OnClickListener() {
+        Button backButton = (Button) findViewById(R.id.bbk);
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v)

@@ -47,9 +47,9 @@ public class lfinip extends AppCompatActivity {
         requestNewInterstitial();
 
 
-        Button bb = (Button) findViewById(R.id.eva);
-        Button bb1 = (Button) findViewById(R.id.brjaa);
-        bb1.setOnClickListener(new View.OnClickListener() {
+        Button rateButton = (Button) findViewById(R.id.eva);
+        Button backButton = (Button) findViewById(R.id.brjaa);
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v)
@@ -66,7 +66,7 @@ public class lfinip extends AppCompatActivity {
             }
         });
 
-        bb.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

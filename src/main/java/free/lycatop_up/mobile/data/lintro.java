@@ -145,10 +145,10 @@ public class lintro extends AppCompatActivity {
             }
         });
         requestNewInterstitial();
-        Button b = (Button) findViewById(R.id.pb1);
+        Button enterButton = (Button) findViewById(R.id.pb1);
 
 
-        b.setOnClickListener(new View.OnClickListener() {
+        enterButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v)

@@ -59,7 +59,7 @@ public class lrtb extends AppCompatActivity {
         requestNewInterstitial();
         // The keys must match lbundl's extras. If an extra is missing, the cast gives null.
         String phone= (String)getIntent().getSerializableExtra("p1");
-        String daataa= (String)getIntent().getSerializableExtra("dat");
+        String data= (String)getIntent().getSerializableExtra("dat");
 
         phoneText =  (TextView)findViewById(R.id.txtVw6);
         // String.valueOf turns a null extra into the text "null" instead of throwing.
@@ -67,12 +67,12 @@ public class lrtb extends AppCompatActivity {
 
 
         dataText =  (TextView)findViewById(R.id.txtVw9);
-        dataText.setText(String.valueOf(daataa));
+        dataText.setText(String.valueOf(data));
 
-        Button b = (Button) findViewById(R.id.nxv);
+        Button nextButton = (Button) findViewById(R.id.nxv);
 
 
-        b.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

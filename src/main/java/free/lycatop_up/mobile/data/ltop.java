@@ -62,12 +62,12 @@ public class ltop extends AppCompatActivity {
         });
         requestNewInterstitial();
 
-        Button b = (Button) findViewById(R.id.bnext);
+        Button nextButton = (Button) findViewById(R.id.bnext);
 
         radioGroup = findViewById(R.id.radd);
 
 
-        b.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v)
