@@ -66,7 +66,7 @@ public class lbundl extends AppCompatActivity {
         });
         requestNewInterstitial();
 
-        Button nextButton = (Button) findViewById(R.id.bnext);
+        Button nextButton = findViewById(R.id.bnext);
 
         radioGroup = findViewById(R.id.radd);
 

@@ -35,8 +35,8 @@ public class lchw extends AppCompatActivity {
         AdRequest adrequest = lintro.buildAdRequest(this);
         adView.loadAd(adrequest);
 
-        Button topUpButton = (Button) findViewById(R.id.btop);
-        Button bundleButton = (Button) findViewById(R.id.bbundle);
+        Button topUpButton = findViewById(R.id.btop);
+        Button bundleButton = findViewById(R.id.bbundle);
 
 
         topUpButton.setOnClickListener(new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class lfinib extends AppCompatActivity {
         });
         requestNewInterstitial();
 
-        Button shareButton = (Button) findViewById(R.id.bshr);
+        Button shareButton = findViewById(R.id.bshr);
         shareButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -74,7 +74,7 @@ public class lfinib extends AppCompatActivity {
 
             }
         });
-        Button backButton = (Button) findViewById(R.id.bbk);
+        Button backButton = findViewById(R.id.bbk);
         backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

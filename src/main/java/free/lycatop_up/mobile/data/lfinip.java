@@ -47,8 +47,8 @@ public class lfinip extends AppCompatActivity {
         requestNewInterstitial();
 
 
-        Button rateButton = (Button) findViewById(R.id.eva);
-        Button backButton = (Button) findViewById(R.id.brjaa);
+        Button rateButton = findViewById(R.id.eva);
+        Button backButton = findViewById(R.id.brjaa);
         backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -145,7 +145,7 @@ public class lintro extends AppCompatActivity {
             }
         });
         requestNewInterstitial();
-        Button enterButton = (Button) findViewById(R.id.pb1);
+        Button enterButton = findViewById(R.id.pb1);
 
 
         enterButton.setOnClickListener(new View.OnClickListener() {

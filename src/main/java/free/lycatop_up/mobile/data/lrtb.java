@@ -61,15 +61,15 @@ public class lrtb extends AppCompatActivity {
         String phone= (String)getIntent().getSerializableExtra("p1");
         String data= (String)getIntent().getSerializableExtra("dat");
 
-        phoneText =  (TextView)findViewById(R.id.txtVw6);
+        phoneText = findViewById(R.id.txtVw6);
         // String.valueOf turns a null extra into the text "null" instead of throwing.
         phoneText.setText(String.valueOf(phone));
 
 
-        dataText =  (TextView)findViewById(R.id.txtVw9);
+        dataText = findViewById(R.id.txtVw9);
         dataText.setText(String.valueOf(data));
 
-        Button nextButton = (Button) findViewById(R.id.nxv);
+        Button nextButton = findViewById(R.id.nxv);
 
 
         nextButton.setOnClickListener(new View.OnClickListener() {

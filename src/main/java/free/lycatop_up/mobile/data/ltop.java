@@ -62,7 +62,7 @@ public class ltop extends AppCompatActivity {
         });
         requestNewInterstitial();
 
-        Button nextButton = (Button) findViewById(R.id.bnext);
+        Button nextButton = findViewById(R.id.bnext);
 
         radioGroup = findViewById(R.id.radd);
 
