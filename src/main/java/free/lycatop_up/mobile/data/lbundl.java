@@ -81,14 +81,14 @@ public class lbundl extends AppCompatActivity {
                 // getCheckedRadioButtonId returns -1 when nothing is checked. Both checks below
                 // run separately, so an empty number and a missing choice each get their own
                 // toast.
-                if(radioGroup.getCheckedRadioButtonId() == -1 || phoneInput.getText().toString().length() == 0)
+                if(radioGroup.getCheckedRadioButtonId() == View.NO_ID || phoneInput.getText().toString().length() == 0)
                 {
 
                     if (phoneInput.getText().toString().length() == 0) {
                         Toast.makeText(getApplicationContext(), getString(R.string.errPhone), Toast.LENGTH_SHORT).show();
                     }
 
-                    if(radioGroup.getCheckedRadioButtonId() == -1)
+                    if(radioGroup.getCheckedRadioButtonId() == View.NO_ID)
                     {
                         Toast.makeText(getApplicationContext(), getString(R.string.errRadio), Toast.LENGTH_SHORT).show();
 
@@ -108,7 +108,7 @@ public class lbundl extends AppCompatActivity {
                     ConnectivityManager conn =   (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 
                     //we are connected to a network
-                    if((conn.getNetworkInfo(0) != null && conn.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) || (conn.getNetworkInfo(1) != null && conn.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED))
+                    if((conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED))
                     {
 
                         Intent intent = new Intent(lbundl.this, lrtb.class);

@@ -50,7 +50,7 @@ public class lloadingb extends AppCompatActivity {
                ConnectivityManager conn =   (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 
                //we are connected to a network
-               if((conn.getNetworkInfo(0) != null && conn.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) || (conn.getNetworkInfo(1) != null && conn.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED))
+               if((conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED))
                {
 
                    Intent intent = new Intent(lloadingb.this, lfinib.class);

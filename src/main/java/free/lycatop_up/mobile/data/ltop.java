@@ -72,14 +72,14 @@ public class ltop extends AppCompatActivity {
             @Override
             public void onClick(View v)
             {
-                if(radioGroup.getCheckedRadioButtonId() == -1 || phoneInput.getText().toString().length() == 0)
+                if(radioGroup.getCheckedRadioButtonId() == View.NO_ID || phoneInput.getText().toString().length() == 0)
                 {
 
                     if (phoneInput.getText().toString().length() == 0) {
                         Toast.makeText(getApplicationContext(), getString(R.string.errPhone), Toast.LENGTH_SHORT).show();
                     }
 
-                    if(radioGroup.getCheckedRadioButtonId() == -1)
+                    if(radioGroup.getCheckedRadioButtonId() == View.NO_ID)
                     {
                         Toast.makeText(getApplicationContext(), getString(R.string.errRadio), Toast.LENGTH_SHORT).show();
 
@@ -91,7 +91,7 @@ public class ltop extends AppCompatActivity {
                     ConnectivityManager conn =   (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 
                     //we are connected to a network
-                    if((conn.getNetworkInfo(0) != null && conn.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) || (conn.getNetworkInfo(1) != null && conn.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED))
+                    if((conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) || (conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED))
                     {
 
                         // lloading reads nothing, so the number and amount are not passed on.
