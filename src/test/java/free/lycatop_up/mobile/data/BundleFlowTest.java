@@ -21,7 +21,7 @@ import org.mockito.InOrder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 6, 7, 8 and 9: the menu, then the bundle flow from lbundl to lfinib, with its ads. */
+/** The menu, then the bundle flow from lbundl to lfinib, with its ads. */
 public class BundleFlowTest extends ScreenTest {
 
     static lchw menu() throws Exception {

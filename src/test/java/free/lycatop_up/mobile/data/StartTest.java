@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 1 and 2: the app starts from its launcher activity, asks for ad consent and leads on to the menu. */
+/** The app starts from its launcher activity, asks for ad consent and leads on to the menu. */
 public class StartTest extends ScreenTest {
 
     static lintro launch() throws ClassNotFoundException {

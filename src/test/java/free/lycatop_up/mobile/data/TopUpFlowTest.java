@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 and 5: the top-up flow from lchw's btop through ltop and lloading to lfinip. */
+/** The top-up flow from lchw's btop through ltop and lloading to lfinip. */
 public class TopUpFlowTest extends ScreenTest {
 
     @Test
